@@ -47,11 +47,9 @@ public class JeuTest {
 		return shadowOf(v.getBackground()).getCreatedFromResId();
 	}
 
-	//ouvre la banque, clique un achat et renvoie le jeu qu'il lance (null si refusé)
+	//ouvre la banque, clique un achat et renvoie le jeu qu'il lance
 	static Jeu achat(Jeu j, int id) {
-		Banque b=lance(Banque.class, clic(j, R.id.carte));
-		Intent i=clic(b, id);
-		return i==null ? null : lance(Jeu.class, i);
+		return lance(Jeu.class, clic(lance(Banque.class, clic(j, R.id.carte)), id));
 	}
 
 	static int bulle(Jeu j, int id) {
@@ -65,7 +63,7 @@ public class JeuTest {
 	public void premierNiveauPuisLettresEtCases() {
 		Jeu j=nouvellePartie();
 		assertEquals("Level 1", texte(j, R.id.niveau));
-		assertEquals(Arrays.asList("Sea", "Sand", "Sun", "Towel"), Arrays.asList(texte(j, R.id.mot1), texte(j, R.id.mot2), texte(j, R.id.mot3), texte(j, R.id.mot4)));
+		assertEquals("Sea Sand Sun Towel", texte(j, R.id.mot1)+" "+texte(j, R.id.mot2)+" "+texte(j, R.id.mot3)+" "+texte(j, R.id.mot4));
 		assertEquals(".....", mot(j));
 		assertEquals(12, montrees(j));
 		tape(j, "BE");
