@@ -33,6 +33,7 @@ public class MainActivity extends Activity {
 					getSharedPreferences("partie", MODE_PRIVATE).edit().clear().commit();
 					Jeu.utiliser=false;
 					Jeu.obtenues=0;
+					//puis le jeu, comme jouer
 				case R.id.jouer:
 					i=new Intent(MainActivity.this,Jeu.class);
 					break;
