@@ -34,9 +34,10 @@ public class Banque extends MainActivity {
 	
 	@Override public boolean onKeyDown(int keyCode, KeyEvent event)  {
 	        if (keyCode == KeyEvent.KEYCODE_BACK) {
-	            // Starts a new Jeu instead of finishing. Returning true stops the default back
-	            // handling, so this screen stays on the back stack.
+	            // Goes back to the Jeu below, created again, and closes this screen. Returning true
+	            // stops the default back handling.
 	            Intent i=new Intent(Banque.this,Jeu.class);
+	            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	            startActivity(i);
 	            overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
 	            return true;
@@ -105,6 +106,7 @@ public class Banque extends MainActivity {
 					Jeu.obtenir_lettre=true;
 					//retour à l'activity
 					Intent i=new Intent(Banque.this,Jeu.class);
+					i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(i);
 					}  	
 				else
@@ -135,6 +137,7 @@ public class Banque extends MainActivity {
 						Jeu.utiliser=true;
 						//retour à l'activity
 						Intent i=new Intent(Banque.this,Jeu.class);
+						i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						startActivity(i);
 						}
 					else
@@ -163,6 +166,7 @@ public class Banque extends MainActivity {
 					Jeu.prendre_credit=true;
 					//retour à l'activity
 					Intent i=new Intent(Banque.this,Jeu.class);
+					i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(i);
 					}
 				else

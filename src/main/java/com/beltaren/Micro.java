@@ -22,9 +22,10 @@ public class Micro extends MainActivity{
 	
 	@Override public boolean onKeyDown(int keyCode, KeyEvent event)  {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// Back opens a new MainActivity rather than finishing. Returning true consumes the
-			// key, so the default finish never runs.
+			// Back goes to the MainActivity below, created again, and closes this screen.
+			// Returning true consumes the key.
 			Intent i=new Intent(Micro.this,MainActivity.class);
+			i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(i);
 			return true;
 		}

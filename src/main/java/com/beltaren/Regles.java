@@ -24,9 +24,10 @@ public class Regles extends MainActivity{
 	@Override public boolean onKeyDown(int keyCode, KeyEvent event)  {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Back leads to the game, not to the main menu as in Micro. Returning true consumes
-			// the key, so this screen is not finished.
+			// the key, and finish closes this screen.
 			Intent i=new Intent(Regles.this,Jeu.class);
 			startActivity(i);
+			finish();
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);   

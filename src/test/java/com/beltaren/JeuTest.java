@@ -49,7 +49,7 @@ public class JeuTest {
 
 	//ouvre la banque, clique un achat et renvoie le jeu qu'il lance
 	static Jeu achat(Jeu j, int id) {
-		return lance(Jeu.class, clic(lance(Banque.class, clic(j, R.id.carte)), id));
+		return lance(Jeu.class, dessous(clic(lance(Banque.class, clic(j, R.id.carte)), id)));
 	}
 
 	static int bulle(Jeu j, int id) {

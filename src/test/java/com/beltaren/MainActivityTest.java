@@ -35,6 +35,12 @@ public class MainActivityTest {
 		return shadowOf(a).getNextStartedActivity();
 	}
 
+	//retour à l'écran du dessous, sans en empiler un autre
+	static Intent dessous(Intent i) {
+		assertNotEquals(0, i.getFlags()&Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		return i;
+	}
+
 	@Test
 	public void chaqueRessourceALIdDeR() throws Exception {
 		Activity a=lance(MainActivity.class, null);
@@ -52,6 +58,7 @@ public class MainActivityTest {
 		assertEquals("Rules", texte(r, R.id.titre));
 		assertTrue(texte(r, R.id.regle).startsWith("Find as many words"));
 		assertEquals(Jeu.class.getName(), retour(r).getComponent().getClassName());
+		assertTrue(r.isFinishing());
 	}
 
 	@Test
@@ -59,7 +66,7 @@ public class MainActivityTest {
 		Micro m=lance(Micro.class, clic(lance(MainActivity.class, null), R.id.commande));
 		assertEquals("Voice Recognition", texte(m, R.id.titre2));
 		assertTrue(texte(m, R.id.regle2).contains("\"Clean\" : Clean the word"));
-		assertEquals(MainActivity.class.getName(), retour(m).getComponent().getClassName());
+		assertEquals(MainActivity.class.getName(), dessous(retour(m)).getComponent().getClassName());
 	}
 
 	@Test
@@ -73,7 +80,7 @@ public class MainActivityTest {
 	public void retourDeLaBanqueOuvreLeJeu() {
 		Jeu j=lance(Jeu.class, clic(lance(MainActivity.class, null), R.id.jouer));
 		Banque b=lance(Banque.class, clic(j, R.id.carte));
-		assertEquals(Jeu.class.getName(), retour(b).getComponent().getClassName());
+		assertEquals(Jeu.class.getName(), dessous(retour(b)).getComponent().getClassName());
 		assertEquals(R.anim.slide_in, shadowOf(b).getPendingTransitionEnterAnimationResourceId());
 		assertEquals(R.anim.slide_out, shadowOf(b).getPendingTransitionExitAnimationResourceId());
 	}
