@@ -84,7 +84,7 @@ public class Jeu extends MainActivity {
 		reponse=mots[4];
 		int n=reponse.length();
 		int[] ids={R.id.mot1, R.id.mot2, R.id.mot3, R.id.mot4, R.id.niveau, R.id.euro};
-		for(int i=0;i<6;i++)
+		for(int i=0;i<ids.length;i++)
 		{
 			TextView texte=(TextView)findViewById(ids[i]);
 			texte.setTypeface(police);
@@ -93,14 +93,14 @@ public class Jeu extends MainActivity {
 		//lettres de la réponse puis au hasard, mélangées selon le niveau
 		Random hasard=new Random(niveau);
 		List<Integer> ordre=new ArrayList<Integer>();
-		char[] tirage=new char[12];
-		for(int i=0;i<12;i++)
+		char[] tirage=new char[lettres.length];
+		for(int i=0;i<lettres.length;i++)
 		{
 			ordre.add(i);
 			tirage[i]=i<n ? reponse.charAt(i) : (char)('A'+hasard.nextInt(26));
 		}
 		Collections.shuffle(ordre, hasard);
-		for(int k=0;k<12;k++)
+		for(int k=0;k<lettres.length;k++)
 		{
 			int place=ordre.get(k);
 			lettres[k].setText(""+tirage[place]);
@@ -108,7 +108,7 @@ public class Jeu extends MainActivity {
 			lettres[k].setVisibility(place<obtenues || (utiliser && place>=n) ? View.INVISIBLE : View.VISIBLE);
 		}
 		//cases : les lettres obtenues y restent
-		for(int s=0;s<8;s++)
+		for(int s=0;s<cases.length;s++)
 		{
 			origine[s]=-1;
 			cases[s].setText(s<obtenues ? ""+reponse.charAt(s) : "");
@@ -121,7 +121,7 @@ public class Jeu extends MainActivity {
 	//fond des cases, les lettres obtenues à part
 	void Couleur(int fond)
 	{
-		for(int s=0;s<8;s++) cases[s].setBackgroundResource(s<obtenues ? R.drawable.b2_ok : fond);
+		for(int s=0;s<cases.length;s++) cases[s].setBackgroundResource(s<obtenues ? R.drawable.b2_ok : fond);
 	}
 	
 	//vérifie le mot quand toutes les cases sont remplies
@@ -169,7 +169,7 @@ public class Jeu extends MainActivity {
 	{
 		int[] ids_lettres={R.id.b1, R.id.b2, R.id.b3, R.id.b4, R.id.b5, R.id.b6, R.id.b7, R.id.b8, R.id.b9, R.id.b10, R.id.b11, R.id.b12};
 		int[] ids_cases={R.id.b2_1, R.id.b2_2, R.id.b2_3, R.id.b2_4, R.id.b2_5, R.id.b2_6, R.id.b2_7, R.id.b2_8};
-		for(int k=0;k<12;k++)
+		for(int k=0;k<lettres.length;k++)
 		{
 			final int b=k;
 			lettres[k]=(Button)findViewById(ids_lettres[k]);
@@ -187,7 +187,7 @@ public class Jeu extends MainActivity {
 				}
 			});
 		}
-		for(int s=0;s<8;s++)
+		for(int s=0;s<cases.length;s++)
 		{
 			final int c=s;
 			cases[s]=(TextView)findViewById(ids_cases[s]);
@@ -224,7 +224,7 @@ public class Jeu extends MainActivity {
 		for(String mot : data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS))
 		{
 			if(mot.equalsIgnoreCase("bank")) { OuvreBanque(); return; }
-			if(mot.equalsIgnoreCase("clean")) { for(int s=0;s<8;s++) Rend(s); return; }
+			if(mot.equalsIgnoreCase("clean")) { for(int s=0;s<cases.length;s++) Rend(s); return; }
 		}
 	}
 }

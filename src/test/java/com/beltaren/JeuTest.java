@@ -74,7 +74,7 @@ public class JeuTest {
 		assertEquals(11, montrees(j));
 		//même boutons dans un jeu créé à nouveau
 		Jeu autre=lance(Jeu.class, clic(lance(MainActivity.class, null), R.id.jouer));
-		for(int k=0;k<12;k++) assertEquals(j.lettres[k].getText(), autre.lettres[k].getText());
+		for(int k=0;k<j.lettres.length;k++) assertEquals(j.lettres[k].getText(), autre.lettres[k].getText());
 	}
 
 	@Test
